@@ -1,0 +1,226 @@
+package app.sort;
+
+import chain.ComparatorChain;
+import chain.OrderStrategy;
+import chain.SortMode;
+
+import item.Item;
+
+import keyed.Keyed;
+
+import listing.Sized;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+import node.Aggregator;
+import node.Node;
+
+import offset.Offset;
+
+import rank.Ranked;
+
+import token.Token;
+
+import contest.Bucket;
+import contest.ContestedSet;
+import contest.Grade;
+import contest.Labelled;
+import contest.Tier;
+
+/**
+ * A raw comparator whose ordering is picked by kind. Each kind casts both arguments to one fixed
+ * type, so arguments of another type throw ClassCastException.
+ */
+public final class MultiComparator implements Comparator
+{
+  // Selects which ordering compare() applies.
+  public final int kind;
+  public MultiComparator(int kind)
+  {
+    this.kind=kind;
+  }
+
+  @Override
+  public final int compare(Object a, Object b)
+  {
+    switch(kind)
+    {
+      case 0:
+        Entry bEntry=(Entry)a;
+        Entry fEntry=(Entry)b;
+        return Integer.compare(bEntry.token.order,fEntry.token.order);
+      case 1:
+        Span bSpan=(Span)a;
+        Span fSpan=(Span)b;
+        return Long.compare(bSpan.start,fSpan.start);
+      case 2:
+        File aFile=(File)a;
+        File bFile=(File)b;
+        
+        // Directories first, then files, each by case-insensitive name.
+        if(aFile.isDirectory()&&bFile.isFile())return -1;
+        else if(aFile.isFile()&&bFile.isDirectory())return 1;
+        else
+        {
+          return aFile.getName().toLowerCase().compareTo
+          (bFile.getName().toLowerCase());
+        }
+      case 3:
+        Offset sourceOffset=(Offset)a;
+        Offset targetOffset=(Offset)b;
+        
+        // The arguments are swapped, so offsets sort by descending order.
+        return Integer.compare(targetOffset.order,sourceOffset.order);
+      case 4:
+        Item sourceItem=(Item)a;
+        Item targetItem=(Item)b;
+        return sourceItem.name-targetItem.name;
+      case 5:
+        Item alphaItem=(Item)a;
+        Item omegaItem=(Item)b;
+        return Float.compare(alphaItem.weight,omegaItem.weight);
+      case 6:
+        Sized bContainerSetup=(Sized)a;
+        Sized fContainerSetup=(Sized)b;
+        // Descending order, then ascending label, then ascending path.
+        int leadResult=Integer.compare(fContainerSetup.order,
+          bContainerSetup.order);
+        if(leadResult==0)
+        {
+          leadResult=bContainerSetup.label.compareTo(fContainerSetup.label);
+          if(leadResult==0)
+          {
+            leadResult=bContainerSetup.path.compareTo(
+              fContainerSetup.path);
+          }
+        }
+        return leadResult;
+      case 7:
+        Sized bCategoryProgress=(Sized)a;
+        Sized fCategoryProgress=(Sized)b;
+        // Unlike kind 6, all three keys here sort descending.
+        leadResult=Integer.compare(fCategoryProgress.count,
+          bCategoryProgress.count);
+        if(leadResult==0)
+        {
+          leadResult=fCategoryProgress.label.compareTo(
+            bCategoryProgress.label);
+          if(leadResult==0)
+          {
+            leadResult=fCategoryProgress.path.compareTo(
+              bCategoryProgress.path);
+          }
+        }
+        return leadResult;
+      case 8:
+        Token sourceGroup=(Token)a;
+        Token targetGroup=(Token)b;
+        
+        // Ascending weight, with equal weights falling back to key.
+        int result=Integer.compare(sourceGroup.weight,targetGroup.weight);
+        return result==0?
+          sourceGroup.key.compareTo(targetGroup.key):result;
+      case 9:
+        Node sourceNode=(Node)a;
+        Node targetNode=(Node)b;
+        // Nodes order by their item's label, as Aggregator.compare ranks it.
+        return Aggregator.compare(
+          sourceNode.item.label,targetNode.item.label);
+      case 10:
+        Ranked alphaLevel=(Ranked)a;
+        Ranked omegaLevel=(Ranked)b;
+        
+        return alphaLevel.rank()-omegaLevel.rank();
+      case 11:
+        Keyed omegaSetting=(Keyed)a;
+        Keyed alphaSetting=(Keyed)b;
+        // a is read as omegaSetting, so this sorts by descending width.
+        return alphaSetting.width-omegaSetting.width;
+      case 12:
+        int leftInt=(Integer)a;
+        int rightInt=(Integer)b;
+        // -1 sorts before every other value.
+        return leftInt==-1?
+          rightInt==-1?0:-1:
+          rightInt==-1?1:leftInt-rightInt;
+      case 13:
+        List<Grade> bGrades=(List<Grade>)a;
+        List<Grade> fGrades=(List<Grade>)b;
+        // Only the first grade of each list counts, and an empty list throws.
+        Grade sourceGrade=bGrades.get(0);
+        Grade targetGrade=fGrades.get(0);
+        return Integer.compare(sourceGrade.level,targetGrade.level);
+      case 14:
+      {
+        List<ContestedSet> bSets=(List<ContestedSet>)a;
+        List<ContestedSet> fSets=(List<ContestedSet>)b;
+        // Lists compare first by their highest set under kind 17, then by size, then by their
+        // highest set under kind 18. An empty list throws NoSuchElementException.
+        return ComparatorChain.of(ContestedSet.order(
+          (ContestedSet)Collections.max(bSets,new MultiComparator(17)),
+          (ContestedSet)Collections.max(fSets,new MultiComparator(17))))
+          .compare(bSets.size(),fSets.size())
+          .order((ContestedSet)Collections.max(bSets,new MultiComparator(18)),
+            (ContestedSet)Collections.max(fSets,new MultiComparator(18)),
+            new MultiComparator(18))
+          .result();
+      }
+      case 15:
+        List<Bucket> bBuckets=(List<Bucket>)a;
+        List<Bucket> fBuckets=(List<Bucket>)b;
+        // This uses Bucket's natural ordering, and an empty list throws.
+        Bucket alphaBucket=(Bucket)Collections.max(bBuckets);
+        Bucket omegaBucket=(Bucket)Collections.max(fBuckets);
+        return alphaBucket.compareWith(omegaBucket);
+      case 16:
+        List<Labelled> alphaEntries=(List<Labelled>)a;
+        List<Labelled> omegaEntries=(List<Labelled>)b;
+        
+        // Only the first entry of each list counts, and an empty list throws.
+        Labelled sourceEntry=alphaEntries.get(0);
+        Labelled targetEntry=omegaEntries.get(0);
+        return sourceEntry.compareWith(targetEntry);
+      case 17:
+        ContestedSet bLabelledSet=(ContestedSet)a;
+        ContestedSet fLabelledSet=(ContestedSet)b;
+        return ContestedSet.order(bLabelledSet,fLabelledSet);
+      case 18:
+        ContestedSet fContestedSet=(ContestedSet)a;
+        ContestedSet bContestedSet=(ContestedSet)b;
+        // Only the first argument's visible and locked flags choose the mode, and that mode
+        // applies to both keys.
+        OrderStrategy mode=(fContestedSet.visible&& fContestedSet.locked)?
+          Tier.enabled:Tier.enabled.defaultMode();
+        return SortMode.mode.order(fContestedSet.members,
+          bContestedSet.members,mode)
+          .order(fContestedSet.name,bContestedSet.name,mode)
+          .result();
+      default:
+        // Any other kind compares byte arrays. A shorter array sorts first. Equal lengths compare
+        // by the first differing byte as a signed value, so {-1} sorts before {1} (-1-1 = -2).
+        byte[] leftBytes=(byte[])a;
+        byte[] rightBytes=(byte[])b;
+        if(leftBytes.length==rightBytes.length)
+        {
+          for(int index=0;
+            index<leftBytes.length;
+            index++)
+          {
+            byte sourceByte=
+              leftBytes[index];
+            byte targetByte=
+              rightBytes[index];
+            if(sourceByte!=targetByte)
+            {
+              return sourceByte-targetByte;
+            }
+          }
+          return 0;
+        }
+        else return leftBytes.length-rightBytes.length;
+    }
+  }
+}
