@@ -2,7 +2,9 @@ package app.sort;
 
 import java.util.Set;
 
-public final class Settings
+import rank.Ranked;
+
+public final class Settings implements Ranked
 {
   public String key;
   public Set tags;
@@ -30,5 +32,12 @@ public final class Settings
     // later calls.
     return pattern.isEmpty()||score==-1?score:
       pattern.equals(value)?score+bonus:-1;
+  }
+
+  // MultiComparator kind 10 ranks settings by level.
+  @Override
+  public int rank()
+  {
+    return level;
   }
 }

@@ -102,9 +102,7 @@ public final class DiskCacheWrapper implements DiskStore {
         // Missing or invalid color info is replaced by DEFAULT_SDR.
         formatBuilder.colorInfo = colorInfo == null || !colorInfo.isValid()
                 ? ColorDetails.DEFAULT_SDR : colorInfo;
-        formatBuilder.build();
-        Checks.checkNotNull(null);
-        throw null;
+        directory = formatBuilder.build();
     }
 
     /**
@@ -268,7 +266,8 @@ public final class DiskCacheWrapper implements DiskStore {
                 // Setup failures are wrapped together with the format that caused them.
                 throw new SinkSetupException(e, format);
             }
-            throw null;
+            host.state = 1;
+            return true;
         } catch (Throwable error) {
             // Any Throwable is rethrown as is, checked or not.
             throw sneakyThrow(error);

@@ -1,0 +1,6 @@
+package rank;
+
+public interface Ranked
+{
+  int rank();
+}

@@ -1,0 +1,8 @@
+package track;
+
+/**
+ * What a Span belongs to.
+ */
+public class SpanOwner
+{
+}

@@ -1,0 +1,6 @@
+package util;
+
+public final class LongQueue {
+    public int head;
+    public int size;
+}
