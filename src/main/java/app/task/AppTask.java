@@ -15,7 +15,7 @@ public final class AppTask extends TimerTask {
         this.owner = owner;
     }
 
-    @Override // java.util.TimerTask, java.lang.Runnable
+    @Override
     public final void run() {
         // Runs on the Timer's background thread, so the work is handed to App.post.
         App.post(new TaskRunnable(this, 21));
