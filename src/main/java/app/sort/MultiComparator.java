@@ -49,13 +49,13 @@ public final class MultiComparator implements Comparator
     switch(kind)
     {
       case 0:
-        Entry bEntry=(Entry)a;
-        Entry fEntry=(Entry)b;
-        return Integer.compare(bEntry.token.order,fEntry.token.order);
+        Entry leftEntry=(Entry)a;
+        Entry rightEntry=(Entry)b;
+        return Integer.compare(leftEntry.token.order,rightEntry.token.order);
       case 1:
-        Span bSpan=(Span)a;
-        Span fSpan=(Span)b;
-        return Long.compare(bSpan.start,fSpan.start);
+        Span leftSpan=(Span)a;
+        Span rightSpan=(Span)b;
+        return Long.compare(leftSpan.start,rightSpan.start);
       case 2:
         File aFile=(File)a;
         File bFile=(File)b;
@@ -83,46 +83,46 @@ public final class MultiComparator implements Comparator
         Item omegaItem=(Item)b;
         return Float.compare(alphaItem.weight,omegaItem.weight);
       case 6:
-        Sized bContainerSetup=(Sized)a;
-        Sized fContainerSetup=(Sized)b;
+        Sized leftSized=(Sized)a;
+        Sized rightSized=(Sized)b;
         // Descending order, then ascending label, then ascending path.
-        int leadResult=Integer.compare(fContainerSetup.order,
-          bContainerSetup.order);
+        int leadResult=Integer.compare(rightSized.order,
+          leftSized.order);
         if(leadResult==0)
         {
-          leadResult=bContainerSetup.label.compareTo(fContainerSetup.label);
+          leadResult=leftSized.label.compareTo(rightSized.label);
           if(leadResult==0)
           {
-            leadResult=bContainerSetup.path.compareTo(
-              fContainerSetup.path);
+            leadResult=leftSized.path.compareTo(
+              rightSized.path);
           }
         }
         return leadResult;
       case 7:
-        Sized bCategoryProgress=(Sized)a;
-        Sized fCategoryProgress=(Sized)b;
+        Sized leftCounted=(Sized)a;
+        Sized rightCounted=(Sized)b;
         // Unlike kind 6, all three keys here sort descending.
-        leadResult=Integer.compare(fCategoryProgress.count,
-          bCategoryProgress.count);
+        leadResult=Integer.compare(rightCounted.count,
+          leftCounted.count);
         if(leadResult==0)
         {
-          leadResult=fCategoryProgress.label.compareTo(
-            bCategoryProgress.label);
+          leadResult=rightCounted.label.compareTo(
+            leftCounted.label);
           if(leadResult==0)
           {
-            leadResult=fCategoryProgress.path.compareTo(
-              bCategoryProgress.path);
+            leadResult=rightCounted.path.compareTo(
+              leftCounted.path);
           }
         }
         return leadResult;
       case 8:
-        Token sourceGroup=(Token)a;
-        Token targetGroup=(Token)b;
+        Token sourceToken=(Token)a;
+        Token targetToken=(Token)b;
         
         // Ascending weight, with equal weights falling back to key.
-        int result=Integer.compare(sourceGroup.weight,targetGroup.weight);
+        int result=Integer.compare(sourceToken.weight,targetToken.weight);
         return result==0?
-          sourceGroup.key.compareTo(targetGroup.key):result;
+          sourceToken.key.compareTo(targetToken.key):result;
       case 9:
         Node sourceNode=(Node)a;
         Node targetNode=(Node)b;
@@ -135,10 +135,10 @@ public final class MultiComparator implements Comparator
         
         return alphaLevel.rank()-omegaLevel.rank();
       case 11:
-        Keyed omegaSetting=(Keyed)a;
-        Keyed alphaSetting=(Keyed)b;
-        // a is read as omegaSetting, so this sorts by descending width.
-        return alphaSetting.width-omegaSetting.width;
+        Keyed leftKeyed=(Keyed)a;
+        Keyed rightKeyed=(Keyed)b;
+        // The operands are swapped, so this sorts by descending width.
+        return rightKeyed.width-leftKeyed.width;
       case 12:
         int leftInt=(Integer)a;
         int rightInt=(Integer)b;
@@ -147,56 +147,56 @@ public final class MultiComparator implements Comparator
           rightInt==-1?0:-1:
           rightInt==-1?1:leftInt-rightInt;
       case 13:
-        List<Grade> bGrades=(List<Grade>)a;
-        List<Grade> fGrades=(List<Grade>)b;
+        List<Grade> leftGrades=(List<Grade>)a;
+        List<Grade> rightGrades=(List<Grade>)b;
         // Only the first grade of each list counts, and an empty list throws.
-        Grade sourceGrade=bGrades.get(0);
-        Grade targetGrade=fGrades.get(0);
+        Grade sourceGrade=leftGrades.get(0);
+        Grade targetGrade=rightGrades.get(0);
         return Integer.compare(sourceGrade.level,targetGrade.level);
       case 14:
       {
-        List<ContestedSet> bSets=(List<ContestedSet>)a;
-        List<ContestedSet> fSets=(List<ContestedSet>)b;
+        List<ContestedSet> leftSets=(List<ContestedSet>)a;
+        List<ContestedSet> rightSets=(List<ContestedSet>)b;
         // Lists compare first by their highest set under kind 17, then by size, then by their
         // highest set under kind 18. An empty list throws NoSuchElementException.
         return ComparatorChain.of(ContestedSet.order(
-          (ContestedSet)Collections.max(bSets,new MultiComparator(17)),
-          (ContestedSet)Collections.max(fSets,new MultiComparator(17))))
-          .compare(bSets.size(),fSets.size())
-          .order((ContestedSet)Collections.max(bSets,new MultiComparator(18)),
-            (ContestedSet)Collections.max(fSets,new MultiComparator(18)),
+          (ContestedSet)Collections.max(leftSets,new MultiComparator(17)),
+          (ContestedSet)Collections.max(rightSets,new MultiComparator(17))))
+          .compare(leftSets.size(),rightSets.size())
+          .order((ContestedSet)Collections.max(leftSets,new MultiComparator(18)),
+            (ContestedSet)Collections.max(rightSets,new MultiComparator(18)),
             new MultiComparator(18))
           .result();
       }
       case 15:
-        List<Bucket> bBuckets=(List<Bucket>)a;
-        List<Bucket> fBuckets=(List<Bucket>)b;
+        List<Bucket> leftBuckets=(List<Bucket>)a;
+        List<Bucket> rightBuckets=(List<Bucket>)b;
         // This uses Bucket's natural ordering, and an empty list throws.
-        Bucket alphaBucket=(Bucket)Collections.max(bBuckets);
-        Bucket omegaBucket=(Bucket)Collections.max(fBuckets);
+        Bucket alphaBucket=Collections.max(leftBuckets);
+        Bucket omegaBucket=Collections.max(rightBuckets);
         return alphaBucket.compareWith(omegaBucket);
       case 16:
-        List<Labelled> alphaEntries=(List<Labelled>)a;
-        List<Labelled> omegaEntries=(List<Labelled>)b;
+        List<Labelled> leftLabelled=(List<Labelled>)a;
+        List<Labelled> rightLabelled=(List<Labelled>)b;
         
         // Only the first entry of each list counts, and an empty list throws.
-        Labelled sourceEntry=alphaEntries.get(0);
-        Labelled targetEntry=omegaEntries.get(0);
-        return sourceEntry.compareWith(targetEntry);
+        Labelled sourceLabelled=leftLabelled.get(0);
+        Labelled targetLabelled=rightLabelled.get(0);
+        return sourceLabelled.compareWith(targetLabelled);
       case 17:
-        ContestedSet bLabelledSet=(ContestedSet)a;
-        ContestedSet fLabelledSet=(ContestedSet)b;
-        return ContestedSet.order(bLabelledSet,fLabelledSet);
+        ContestedSet leftSet=(ContestedSet)a;
+        ContestedSet rightSet=(ContestedSet)b;
+        return ContestedSet.order(leftSet,rightSet);
       case 18:
-        ContestedSet fContestedSet=(ContestedSet)a;
-        ContestedSet bContestedSet=(ContestedSet)b;
+        ContestedSet leftContestedSet=(ContestedSet)a;
+        ContestedSet rightContestedSet=(ContestedSet)b;
         // Only the first argument's visible and locked flags choose the mode, and that mode
         // applies to both keys.
-        OrderStrategy mode=(fContestedSet.visible&& fContestedSet.locked)?
+        OrderStrategy mode=(leftContestedSet.visible&&leftContestedSet.locked)?
           Tier.enabled:Tier.enabled.defaultMode();
-        return SortMode.mode.order(fContestedSet.members,
-          bContestedSet.members,mode)
-          .order(fContestedSet.name,bContestedSet.name,mode)
+        return SortMode.mode.order(leftContestedSet.members,
+          rightContestedSet.members,mode)
+          .order(leftContestedSet.name,rightContestedSet.name,mode)
           .result();
       default:
         // Any other kind compares byte arrays. A shorter array sorts first. Equal lengths compare
