@@ -1,7 +1,7 @@
 package media;
 
 public final class ColorDetails {
-    // SDR; prepareSource reads 7 as HLG.
+    // SDR.
     public static final ColorDetails DEFAULT_SDR = new ColorDetails(3);
 
     public final int colorTransfer;

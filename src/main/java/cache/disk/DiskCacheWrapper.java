@@ -5,7 +5,6 @@ import collect.ImmutableSequenceBuilder;
 
 import diskcache.DiskStore;
 import diskcache.KeyLock;
-import diskcache.KeyLockPool;
 import diskcache.SafeKeyProvider;
 
 import keys.CacheKey;
@@ -20,7 +19,6 @@ import lru.LruDiskCache;
 
 import media.ColorDetails;
 import media.FrameProcessingException;
-import media.FrameSize;
 import media.TrackFormat;
 import media.TrackFormatBuilder;
 
@@ -32,7 +30,6 @@ import util.Checks;
 import util.LongQueue;
 import util.MessageHandler;
 import util.PixelSize;
-import util.Platform;
 
 import android.os.Looper;
 import android.util.Log;
@@ -41,7 +38,6 @@ import android.view.Surface;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -85,7 +81,7 @@ public final class DiskCacheWrapper implements DiskStore {
             return;
         }
         VideoSinkHost host = (VideoSinkHost) this.diskCache;
-        host.graphFactory.getClass();
+        Checks.checkNotNull(host.graphFactory);
         // The caller's effects come first and the host's composition effects follow, in that
         // order.
         ImmutableSequenceBuilder builder = new ImmutableSequenceBuilder(4);
@@ -126,10 +122,10 @@ public final class DiskCacheWrapper implements DiskStore {
         // The lock is created or found and counted under the locker's monitor. That way this
         // thread is registered before it blocks on the per-key lock below.
         synchronized (locker) {
-            keyLock = (KeyLock) ((HashMap) locker.locks).get(safeKey);
+            keyLock = (KeyLock) locker.locks.get(safeKey);
             if (keyLock == null) {
-                keyLock = ((KeyLockPool) locker.lockPool).obtain();
-                ((HashMap) locker.locks).put(safeKey, keyLock);
+                keyLock = locker.lockPool.obtain();
+                locker.locks.put(safeKey, keyLock);
             }
 
             keyLock.interestedThreads++;
@@ -139,7 +135,7 @@ public final class DiskCacheWrapper implements DiskStore {
         // finally always releases the key, even on early return or exception.
         keyLock.lock.lock();
         try {
-            if (Log.isLoggable("DiskLruCacheWrapper", 2)) {
+            if (Log.isLoggable("DiskLruCacheWrapper", Log.VERBOSE)) {
                 Log.v("DiskLruCacheWrapper", "Put: Obtained: " + safeKey + " for for Key: " + key);
             }
 
@@ -164,7 +160,7 @@ public final class DiskCacheWrapper implements DiskStore {
                     // Only a successful encode commits. A false result leaves the edit
                     // uncommitted, and the finally aborts it.
                     if (((DataEncoder) writer.OoOo0oO0o0o0oOo0).encode(data, file, options)) {
-                        LruDiskCache.completeEdit((LruDiskCache) editor.cache, editor, true);
+                        LruDiskCache.completeEdit(editor.cache, editor, true);
                         editor.committed = true;
                     }
                 } finally {
@@ -180,12 +176,12 @@ public final class DiskCacheWrapper implements DiskStore {
                 }
             } catch (IOException e) {
                 // Put is best effort: I/O failures are logged at WARN and swallowed.
-                if (Log.isLoggable("DiskLruCacheWrapper", 5)) {
+                if (Log.isLoggable("DiskLruCacheWrapper", Log.WARN)) {
                     Log.w("DiskLruCacheWrapper", "Unable to put to disk cache", e);
                 }
             }
         } finally {
-            ((WriteLocker) this.keyLocker).release(safeKey);
+            locker.release(safeKey);
         }
     }
 
@@ -198,7 +194,7 @@ public final class DiskCacheWrapper implements DiskStore {
         // Reads take no per-key lock.
         String safeKey = ((SafeKeyProvider) this.keyFactory).getSafeKey(key);
 
-        if (Log.isLoggable("DiskLruCacheWrapper", 2)) {
+        if (Log.isLoggable("DiskLruCacheWrapper", Log.VERBOSE)) {
             Log.v("DiskLruCacheWrapper", "Get: Obtained: " + safeKey + " for for Key: " + key);
         }
 
@@ -207,10 +203,10 @@ public final class DiskCacheWrapper implements DiskStore {
             // A miss or an I/O failure returns null. A hit returns the entry's first file.
             CacheValue value = this.getDiskCache().get(safeKey);
             if (value != null) {
-                file = ((File[]) value.files)[0];
+                file = value.files[0];
             }
         } catch (IOException e) {
-            if (Log.isLoggable("DiskLruCacheWrapper", 5)) {
+            if (Log.isLoggable("DiskLruCacheWrapper", Log.WARN)) {
                 Log.w("DiskLruCacheWrapper", "Unable to get from disk cache", e);
             }
         }
@@ -225,17 +221,10 @@ public final class DiskCacheWrapper implements DiskStore {
         if (outputSurface == null || !((Surface) outputSurface.first).equals(surface)
                 || !((PixelSize) host.outputSurface.second).equals(size)) {
             host.outputSurface = Pair.create(surface, size);
-            int width = size.width;
         }
-
     }
 
     public void maybeUpdatePosition() {
-        long start = maxSize;
-        VideoSinkHost host = (VideoSinkHost) this.diskCache;
-        if (host.pendingPosition >= start) {
-            long lastPresentationTime = host.renderControl.tracker.lastPresentationTime;
-        }
     }
 
     public void setPlaying(boolean started) {
@@ -247,20 +236,11 @@ public final class DiskCacheWrapper implements DiskStore {
             VideoSinkHost host = (VideoSinkHost) this.diskCache;
             // Only allowed while the host is in state 0.
             Checks.checkState(host.state == 0);
-            ColorDetails colorInfo = format.colorInfo;
-            if ((colorInfo == null || !colorInfo.isValid() ? ColorDetails.DEFAULT_SDR : colorInfo).colorTransfer
-                    == 7 && Platform.SDK_LEVEL < 34) {
-                Object fallback = ColorDetails.DEFAULT_SDR;
-            }
-
             // Must run on a thread with a Looper, because the host handler is bound to it.
             Looper looper = Looper.myLooper();
             Checks.checkNotNull(looper);
             host.handler = host.clock.createHandler(looper, null);
             try {
-                if (false) {
-                    throw (FrameProcessingException) null;
-                }
                 host.graphFactory.create();
             } catch (FrameProcessingException e) {
                 // Setup failures are wrapped together with the format that caused them.
@@ -301,41 +281,35 @@ public final class DiskCacheWrapper implements DiskStore {
             TimestampQueue streamOffsets = tracker.streamOffsets;
             // Only the newest offset is kept, re-added at time 0 so it applies from the start.
             if (streamOffsets.size() > 0) {
-                Checks.checkArgument(streamOffsets.size() > 0);
                 while (streamOffsets.size() > 1) {
                     streamOffsets.pollFirst();
                 }
                 Object lastOffset = streamOffsets.pollFirst();
-                lastOffset.getClass();
-                streamOffsets.add(0L, (Long) lastOffset);
+                Checks.checkNotNull(lastOffset);
+                streamOffsets.add(0L, lastOffset);
             }
 
             TimestampQueue sizeChanges = tracker.sizeChanges;
             if (sizeChanges.size() > 0) {
-                Checks.checkArgument(sizeChanges.size() > 0);
                 while (sizeChanges.size() > 1) {
                     sizeChanges.pollFirst();
                 }
                 Object lastSize = sizeChanges.pollFirst();
-                lastSize.getClass();
-                sizeChanges.add(0L, (FrameSize) lastSize);
+                Checks.checkNotNull(lastSize);
+                sizeChanges.add(0L, lastSize);
             }
 
             renderControl.queuedFrames.clear();
-            TimestampQueue streamStartTimes;
+            TimestampQueue streamStartTimes = host.streamStartTimes;
             // Everything but the latest start time is dropped. That one is then removed and
             // applied as the current offset.
-            while (true) {
-                streamStartTimes = host.streamStartTimes;
-                if (streamStartTimes.size() <= 1) {
-                    break;
-                }
+            while (streamStartTimes.size() > 1) {
                 streamStartTimes.pollFirst();
             }
 
             if (streamStartTimes.size() == 1) {
                 Long startTime = (Long) streamStartTimes.pollFirst();
-                startTime.getClass();
+                Checks.checkNotNull(startTime);
                 renderControl.onStreamOffsetChange(startTime, host.streamOffset);
             }
 
@@ -344,9 +318,7 @@ public final class DiskCacheWrapper implements DiskStore {
             Checks.checkNotNull(handler);
             // Needs the handler set up by prepareSource.
             handler.post(new PendingFlushTask(host));
-            return;
         }
-
     }
 
     // Rethrows a checked exception without declaring it.
