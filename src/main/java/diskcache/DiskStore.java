@@ -1,6 +1,6 @@
 package diskcache;
 
-import android.support.v4.media.session.OoOo0oOoO0Oo0Oo0_2;
+import android.support.v4.media.session.DataCacheWriter;
 
 import java.io.File;
 
@@ -8,7 +8,7 @@ import keys.CacheKey;
 
 public interface DiskStore {
 
-    void put2(CacheKey key, OoOo0oOoO0Oo0Oo0_2 writer);
+    void put2(CacheKey key, DataCacheWriter writer);
 
     File get2(CacheKey key);
 }

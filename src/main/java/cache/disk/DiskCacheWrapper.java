@@ -8,7 +8,6 @@ import diskcache.KeyLock;
 import diskcache.SafeKeyProvider;
 
 import keys.CacheKey;
-import keys.DataEncoder;
 import keys.EncodeOptions;
 
 import locking.WriteLocker;
@@ -114,7 +113,7 @@ public final class DiskCacheWrapper implements DiskStore {
     }
 
     @Override
-    public void put2(CacheKey key, android.support.v4.media.session.OoOo0oOoO0Oo0Oo0_2 writer) {
+    public void put2(CacheKey key, android.support.v4.media.session.DataCacheWriter writer) {
         // The same safe key names both the lock-table entry and the disk entry.
         String safeKey = ((SafeKeyProvider) this.keyFactory).getSafeKey(key);
         WriteLocker locker = (WriteLocker) this.keyLocker;
@@ -155,11 +154,11 @@ public final class DiskCacheWrapper implements DiskStore {
 
                 try {
                     File file = editor.getFile();
-                    Object data = writer.oOo0oO0o0O0O0Oo0;
-                    EncodeOptions options = (EncodeOptions) writer.oOoO0OoO0oOo0oOo;
+                    Object data = writer.data;
+                    EncodeOptions options = writer.options;
                     // Only a successful encode commits. A false result leaves the edit
                     // uncommitted, and the finally aborts it.
-                    if (((DataEncoder) writer.OoOo0oO0o0o0oOo0).encode(data, file, options)) {
+                    if (writer.encoder.encode(data, file, options)) {
                         LruDiskCache.completeEdit(editor.cache, editor, true);
                         editor.committed = true;
                     }

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.media.session.OoOo0oOoO0Oo0Oo0_2;
+import android.support.v4.media.session.DataCacheWriter;
 
 import diskcache.SafeKeyProvider;
 
@@ -42,7 +42,7 @@ public class DiskCacheWrapperTest {
     }
 
     // A writer whose encoder writes the text and returns the given result.
-    private OoOo0oOoO0Oo0Oo0_2 writer(String text, boolean result) {
+    private DataCacheWriter writer(String text, boolean result) {
         DataEncoder encoder = (data, file, options) -> {
             encodes++;
             try {
@@ -52,7 +52,7 @@ public class DiskCacheWrapperTest {
             }
             return result;
         };
-        return new OoOo0oOoO0Oo0Oo0_2(encoder, text, new EncodeOptions());
+        return new DataCacheWriter(encoder, text, new EncodeOptions());
     }
 
     private static String read(File file) throws Exception {
@@ -104,7 +104,7 @@ public class DiskCacheWrapperTest {
             throw new IllegalArgumentException();
         };
         assertThrows(IllegalArgumentException.class,
-                () -> wrapper.put2(new CacheKey("a"), new OoOo0oOoO0Oo0Oo0_2(throwing, "x", null)));
+                () -> wrapper.put2(new CacheKey("a"), new DataCacheWriter(throwing, "x", null)));
         assertTrue(locker.locks.isEmpty());
         wrapper.put2(new CacheKey("a"), writer("one", true));
         assertEquals("one", read(wrapper.get2(new CacheKey("a"))));
