@@ -8,7 +8,7 @@ import keys.CacheKey;
 
 public interface DiskStore {
 
-    void put2(CacheKey key, DataCacheWriter writer);
+    void put(CacheKey key, DataCacheWriter writer);
 
-    File get2(CacheKey key);
+    File get(CacheKey key);
 }

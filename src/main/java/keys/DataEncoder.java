@@ -3,7 +3,7 @@ package keys;
 import java.io.File;
 
 /**
- * Writes the data to the file; the caller of put2 hands it in. False when it wrote nothing.
+ * Writes the data to the file; the caller of put hands it in. False when it wrote nothing.
  */
 public interface DataEncoder {
 

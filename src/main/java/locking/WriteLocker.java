@@ -11,7 +11,7 @@ public final class WriteLocker {
 
     public void release(String safeKey) {
         KeyLock keyLock;
-        // Counted under this monitor, as put2 counts.
+        // Counted under this monitor, as put counts.
         synchronized (this) {
             keyLock = (KeyLock) locks.get(safeKey);
             keyLock.interestedThreads--;

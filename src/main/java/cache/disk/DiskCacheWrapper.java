@@ -50,22 +50,22 @@ public final class DiskCacheWrapper implements DiskStore {
     public long maxSize;
     public Object diskCache;
 
-    public void seekTo(long frameTime, long offset) {
+    public void setStreamStart(long startTime, long offset) {
         VideoSinkHost host = (VideoSinkHost) this.diskCache;
         TimestampQueue streamStartTimes = host.streamStartTimes;
         long start = maxSize;
         // resetState stores -9223372036854775807L in maxSize, and then the stream starts at 0.
         // Otherwise it starts one past maxSize, so 5000 gives 5001.
-        streamStartTimes.add(start == -9223372036854775807L ? 0L : start + 1L, frameTime);
+        streamStartTimes.add(start == -9223372036854775807L ? 0L : start + 1L, startTime);
         host.streamOffset = offset;
         host.renderControl.onStreamOffsetChange(0L, offset);
     }
 
-    public void setVolume(float speed) {
+    public void setPlaybackSpeed(float speed) {
         ((VideoSinkHost) diskCache).renderControl.releaseControl.setSpeed(speed);
     }
 
-    public void setRepeatMode(int strategy) {
+    public void setFrameRateStrategy(int strategy) {
         FrameReleaseHelper releaseHelper = ((VideoSinkHost) diskCache).renderControl.releaseControl.releaseHelper;
         // The frame rate is recomputed only when the strategy actually changes.
         if (releaseHelper.frameRateStrategy != strategy) {
@@ -74,7 +74,7 @@ public final class DiskCacheWrapper implements DiskStore {
         }
     }
 
-    public void replaceKeys(List effects) {
+    public void setVideoEffects(List effects) {
         // An equal list returns early, so keyFactory and the format are left alone.
         if (((ImmutableSequence) keyFactory).equals(effects)) {
             return;
@@ -113,7 +113,7 @@ public final class DiskCacheWrapper implements DiskStore {
     }
 
     @Override
-    public void put2(CacheKey key, android.support.v4.media.session.DataCacheWriter writer) {
+    public void put(CacheKey key, android.support.v4.media.session.DataCacheWriter writer) {
         // The same safe key names both the lock-table entry and the disk entry.
         String safeKey = ((SafeKeyProvider) this.keyFactory).getSafeKey(key);
         WriteLocker locker = (WriteLocker) this.keyLocker;
@@ -189,7 +189,7 @@ public final class DiskCacheWrapper implements DiskStore {
     }
 
     @Override
-    public File get2(CacheKey key) {
+    public File get(CacheKey key) {
         // Reads take no per-key lock.
         String safeKey = ((SafeKeyProvider) this.keyFactory).getSafeKey(key);
 

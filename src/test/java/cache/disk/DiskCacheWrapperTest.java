@@ -62,34 +62,34 @@ public class DiskCacheWrapperTest {
     @Test
     public void putThenGetGivesWhatTheEncoderWrote() throws Exception {
         DiskCacheWrapper wrapper = wrapper(folder.newFolder());
-        wrapper.put2(new CacheKey("a"), writer("one", true));
-        wrapper.put2(new CacheKey("b"), writer("two", true));
-        assertEquals("one", read(wrapper.get2(new CacheKey("a"))));
-        assertEquals("two", read(wrapper.get2(new CacheKey("b"))));
+        wrapper.put(new CacheKey("a"), writer("one", true));
+        wrapper.put(new CacheKey("b"), writer("two", true));
+        assertEquals("one", read(wrapper.get(new CacheKey("a"))));
+        assertEquals("two", read(wrapper.get(new CacheKey("b"))));
         assertTrue(locker.locks.isEmpty());
     }
 
     @Test
     public void secondPutKeepsTheFirstValue() throws Exception {
         DiskCacheWrapper wrapper = wrapper(folder.newFolder());
-        wrapper.put2(new CacheKey("a"), writer("one", true));
-        wrapper.put2(new CacheKey("a"), writer("two", true));
+        wrapper.put(new CacheKey("a"), writer("one", true));
+        wrapper.put(new CacheKey("a"), writer("two", true));
         assertEquals(1, encodes);
-        assertEquals("one", read(wrapper.get2(new CacheKey("a"))));
+        assertEquals("one", read(wrapper.get(new CacheKey("a"))));
         assertTrue(locker.locks.isEmpty());
     }
 
     @Test
     public void failedEncodeStoresNothing() throws Exception {
         DiskCacheWrapper wrapper = wrapper(folder.newFolder());
-        wrapper.put2(new CacheKey("a"), writer("one", false));
-        assertNull(wrapper.get2(new CacheKey("a")));
+        wrapper.put(new CacheKey("a"), writer("one", false));
+        assertNull(wrapper.get(new CacheKey("a")));
         assertTrue(locker.locks.isEmpty());
     }
 
     @Test
     public void missGivesNull() throws Exception {
-        assertNull(wrapper(folder.newFolder()).get2(new CacheKey("c")));
+        assertNull(wrapper(folder.newFolder()).get(new CacheKey("c")));
         assertTrue(locker.locks.isEmpty());
     }
 
@@ -97,16 +97,16 @@ public class DiskCacheWrapperTest {
     public void ioFailuresAreSwallowedAndThrowsReleaseTheKey() throws Exception {
         // The directory is a file, so the cache cannot open.
         DiskCacheWrapper broken = wrapper(folder.newFile());
-        broken.put2(new CacheKey("a"), writer("one", true));
-        assertNull(broken.get2(new CacheKey("a")));
+        broken.put(new CacheKey("a"), writer("one", true));
+        assertNull(broken.get(new CacheKey("a")));
         DiskCacheWrapper wrapper = wrapper(folder.newFolder());
         DataEncoder throwing = (data, file, options) -> {
             throw new IllegalArgumentException();
         };
         assertThrows(IllegalArgumentException.class,
-                () -> wrapper.put2(new CacheKey("a"), new DataCacheWriter(throwing, "x", null)));
+                () -> wrapper.put(new CacheKey("a"), new DataCacheWriter(throwing, "x", null)));
         assertTrue(locker.locks.isEmpty());
-        wrapper.put2(new CacheKey("a"), writer("one", true));
-        assertEquals("one", read(wrapper.get2(new CacheKey("a"))));
+        wrapper.put(new CacheKey("a"), writer("one", true));
+        assertEquals("one", read(wrapper.get(new CacheKey("a"))));
     }
 }

@@ -100,13 +100,13 @@ public class VideoSinkControlsTest {
     }
 
     @Test
-    public void seeksThenResetKeepTheLatestStreamAndFlush() throws Exception {
+    public void streamStartsThenResetKeepTheLatestStreamAndFlush() throws Exception {
         sink.prepareSource(new TrackFormat(null));
         FrameRenderControl renderControl = host.renderControl;
         FrameTracker tracker = renderControl.tracker;
-        sink.seekTo(100L, 7L);
+        sink.setStreamStart(100L, 7L);
         sink.maxSize = 5000L;
-        sink.seekTo(200L, 9L);
+        sink.setStreamStart(200L, 9L);
         assertEquals(List.of("0=100", "5001=200"), entries(host.streamStartTimes));
         assertEquals(9L, host.streamOffset);
         assertEquals(List.of("0=7", "0=9"), entries(tracker.streamOffsets));
@@ -144,7 +144,7 @@ public class VideoSinkControlsTest {
         assertEquals(0, host.pendingFlushes);
 
         // After a reset the next stream starts at 0.
-        sink.seekTo(300L, 1L);
+        sink.setStreamStart(300L, 1L);
         assertEquals(List.of("0=300"), entries(host.streamStartTimes));
     }
 
@@ -165,19 +165,19 @@ public class VideoSinkControlsTest {
     }
 
     @Test
-    public void replaceKeysAddsCompositionEffectsAndFillsDefaultColour() {
-        sink.replaceKeys(List.of("a"));
+    public void setVideoEffectsAddsCompositionEffectsAndFillsDefaultColour() {
+        sink.setVideoEffects(List.of("a"));
         assertEquals(List.of("a", "c"), sink.keyFactory);
         Object keys = sink.keyFactory;
-        sink.replaceKeys(List.of("a", "c"));
+        sink.setVideoEffects(List.of("a", "c"));
         assertSame(keys, sink.keyFactory);
 
         sink.directory = new TrackFormat(new ColorDetails(-1));
-        sink.replaceKeys(List.of("b"));
+        sink.setVideoEffects(List.of("b"));
         assertSame(ColorDetails.DEFAULT_SDR, ((TrackFormat) sink.directory).colorInfo);
         ColorDetails hlg = new ColorDetails(7);
         sink.directory = new TrackFormat(hlg);
-        sink.replaceKeys(List.of("d"));
+        sink.setVideoEffects(List.of("d"));
         assertSame(hlg, ((TrackFormat) sink.directory).colorInfo);
         assertEquals(List.of("d", "c"), sink.keyFactory);
     }
@@ -185,7 +185,7 @@ public class VideoSinkControlsTest {
     @Test
     public void settersReachTheHost() {
         FrameReleaseControl releaseControl = host.renderControl.releaseControl;
-        sink.setVolume(2f);
+        sink.setPlaybackSpeed(2f);
         assertEquals(2f, releaseControl.speed, 0f);
         sink.setPlaying(true);
         assertTrue(releaseControl.active);
@@ -196,9 +196,9 @@ public class VideoSinkControlsTest {
 
         FrameReleaseHelper releaseHelper = releaseControl.releaseHelper;
         releaseHelper.frameIndex = 5L;
-        sink.setRepeatMode(0);
+        sink.setFrameRateStrategy(0);
         assertEquals(5L, releaseHelper.frameIndex);
-        sink.setRepeatMode(2);
+        sink.setFrameRateStrategy(2);
         assertEquals(2, releaseHelper.frameRateStrategy);
         assertEquals(0L, releaseHelper.frameIndex);
 

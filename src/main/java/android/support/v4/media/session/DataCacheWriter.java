@@ -4,7 +4,7 @@ import keys.DataEncoder;
 import keys.EncodeOptions;
 
 /**
- * The writer that DiskCacheWrapper.put2 takes: the DataEncoder, the data and the EncodeOptions.
+ * The writer that DiskCacheWrapper.put takes: the DataEncoder, the data and the EncodeOptions.
  */
 public final class DataCacheWriter {
     public final DataEncoder encoder;
