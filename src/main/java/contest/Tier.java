@@ -2,10 +2,10 @@ package contest;
 
 import app.sort.MultiComparator;
 
-import chain.OrderStrategy;
+import com.google.common.collect.Ordering;
 
 public final class Tier
 {
-  public static final OrderStrategy enabled=
-    new OrderStrategy(new MultiComparator(12));
+  public static final Ordering enabled=
+    Ordering.from(new MultiComparator(12));
 }

@@ -1,8 +1,9 @@
 package app.sort;
 
 import chain.ComparatorChain;
-import chain.OrderStrategy;
 import chain.SortMode;
+
+import com.google.common.collect.Ordering;
 
 import item.Item;
 
@@ -192,8 +193,8 @@ public final class MultiComparator implements Comparator
         ContestedSet rightContestedSet=(ContestedSet)b;
         // Only the first argument's visible and locked flags choose the mode, and that mode
         // applies to both keys.
-        OrderStrategy mode=(leftContestedSet.visible&&leftContestedSet.locked)?
-          Tier.enabled:Tier.enabled.defaultMode();
+        Ordering mode=(leftContestedSet.visible&&leftContestedSet.locked)?
+          Tier.enabled:Tier.enabled.reverse();
         return SortMode.mode.order(leftContestedSet.members,
           rightContestedSet.members,mode)
           .order(leftContestedSet.name,rightContestedSet.name,mode)

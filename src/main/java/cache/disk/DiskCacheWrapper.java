@@ -1,7 +1,6 @@
 package cache.disk;
 
-import collect.ImmutableSequence;
-import collect.ImmutableSequenceBuilder;
+import com.google.common.collect.ImmutableList;
 
 import diskcache.DiskStore;
 import diskcache.KeyLock;
@@ -76,14 +75,14 @@ public final class DiskCacheWrapper implements DiskStore {
 
     public void setVideoEffects(List effects) {
         // An equal list returns early, so keyFactory and the format are left alone.
-        if (((ImmutableSequence) keyFactory).equals(effects)) {
+        if (((ImmutableList) keyFactory).equals(effects)) {
             return;
         }
         VideoSinkHost host = (VideoSinkHost) this.diskCache;
         Checks.checkNotNull(host.graphFactory);
         // The caller's effects come first and the host's composition effects follow, in that
         // order.
-        ImmutableSequenceBuilder builder = new ImmutableSequenceBuilder(4);
+        ImmutableList.Builder builder = ImmutableList.builder();
         builder.addAll(effects);
         builder.addAll(host.compositionEffects);
         keyFactory = builder.build();

@@ -13,7 +13,7 @@ import android.os.Looper;
 import android.util.Pair;
 import android.view.Surface;
 
-import collect.ImmutableSequenceBuilder;
+import com.google.common.collect.ImmutableList;
 
 import java.lang.reflect.Field;
 import java.util.ArrayDeque;
@@ -46,7 +46,7 @@ public class VideoSinkControlsTest {
     private static DiskCacheWrapper sink(VideoSinkHost host) {
         DiskCacheWrapper sink = new DiskCacheWrapper();
         sink.diskCache = host;
-        sink.keyFactory = new ImmutableSequenceBuilder(0).build();
+        sink.keyFactory = ImmutableList.of();
         sink.maxSize = UNSET;
         return sink;
     }
