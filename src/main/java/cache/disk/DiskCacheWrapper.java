@@ -1,5 +1,6 @@
 package cache.disk;
 
+import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
 
 import diskcache.DiskStore;
@@ -24,7 +25,6 @@ import playback.PendingFlushTask;
 
 import timing.TimestampQueue;
 
-import util.Checks;
 import util.LongQueue;
 import util.MessageHandler;
 import util.PixelSize;
@@ -79,7 +79,7 @@ public final class DiskCacheWrapper implements DiskStore {
             return;
         }
         VideoSinkHost host = (VideoSinkHost) this.diskCache;
-        Checks.checkNotNull(host.graphFactory);
+        Preconditions.checkNotNull(host.graphFactory);
         // The caller's effects come first and the host's composition effects follow, in that
         // order.
         ImmutableList.Builder builder = ImmutableList.builder();
@@ -233,10 +233,10 @@ public final class DiskCacheWrapper implements DiskStore {
         try {
             VideoSinkHost host = (VideoSinkHost) this.diskCache;
             // Only allowed while the host is in state 0.
-            Checks.checkState(host.state == 0);
+            Preconditions.checkState(host.state == 0);
             // Must run on a thread with a Looper, because the host handler is bound to it.
             Looper looper = Looper.myLooper();
-            Checks.checkNotNull(looper);
+            Preconditions.checkNotNull(looper);
             host.handler = host.clock.createHandler(looper, null);
             try {
                 host.graphFactory.create();
@@ -283,7 +283,7 @@ public final class DiskCacheWrapper implements DiskStore {
                     streamOffsets.pollFirst();
                 }
                 Object lastOffset = streamOffsets.pollFirst();
-                Checks.checkNotNull(lastOffset);
+                Preconditions.checkNotNull(lastOffset);
                 streamOffsets.add(0L, lastOffset);
             }
 
@@ -293,7 +293,7 @@ public final class DiskCacheWrapper implements DiskStore {
                     sizeChanges.pollFirst();
                 }
                 Object lastSize = sizeChanges.pollFirst();
-                Checks.checkNotNull(lastSize);
+                Preconditions.checkNotNull(lastSize);
                 sizeChanges.add(0L, lastSize);
             }
 
@@ -307,13 +307,13 @@ public final class DiskCacheWrapper implements DiskStore {
 
             if (streamStartTimes.size() == 1) {
                 Long startTime = (Long) streamStartTimes.pollFirst();
-                Checks.checkNotNull(startTime);
+                Preconditions.checkNotNull(startTime);
                 renderControl.onStreamOffsetChange(startTime, host.streamOffset);
             }
 
             host.pendingPosition = -9223372036854775807L;
             MessageHandler handler = host.handler;
-            Checks.checkNotNull(handler);
+            Preconditions.checkNotNull(handler);
             // Needs the handler set up by prepareSource.
             handler.post(new PendingFlushTask(host));
         }
